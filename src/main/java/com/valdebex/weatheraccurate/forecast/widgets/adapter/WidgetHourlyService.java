@@ -1,0 +1,14 @@
+package com.valdebex.weatheraccurate.forecast.widgets.adapter;
+
+import android.content.Intent;
+import android.widget.RemoteViewsService;
+
+public class WidgetHourlyService extends RemoteViewsService {
+
+    @Override
+    public RemoteViewsFactory onGetViewFactory(Intent intent) {
+        return new WidgetHourlyFactory(this, intent);
+    }
+
+
+}

@@ -1,0 +1,85 @@
+package com.valdebex.weatheraccurate.forecast.widgets.view;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.valdebex.weatheraccurate.forecast.R;
+import com.valdebex.weatheraccurate.forecast.data.model.address.Address;
+import com.valdebex.weatheraccurate.forecast.data.model.settings.AppUnits;
+import com.valdebex.weatheraccurate.forecast.data.model.settings.UnitModel;
+import com.valdebex.weatheraccurate.forecast.data.model.weather.Weather;
+import com.valdebex.weatheraccurate.forecast.utils.TimeUtils;
+import com.valdebex.weatheraccurate.forecast.utils.Utils;
+import com.valdebex.weatheraccurate.forecast.utils.WeatherUtils;
+import com.valdebex.weatheraccurate.forecast.widgets.BaseAppWidget;
+import com.valdebex.weatheraccurate.forecast.widgets.helper.WidgetHelper;
+
+/**
+ * Widget showing the location's local date, the current temperature and a weather icon, or
+ * placeholders when no address is set.
+ */
+public class WidgetProvider_Transparent_2x1 extends BaseAppWidget {
+    private WidgetHelper mWidgetHelper;
+
+    @Override
+    public void showLoading(Context context, int appWidgetId) {
+
+    }
+
+    @Override
+    public void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
+        // A new helper is built from each update's context; the field only keeps the one from the
+        // latest update.
+        mWidgetHelper = new WidgetHelper(context);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), getLayoutId());
+        Address address = mWidgetHelper.getCurrentAddress();
+        AppUnits appUnits = mWidgetHelper.getAppUnit();
+        // With no address, the RemoteViews built above are discarded and replaced by the
+        // placeholder set.
+        if (address == null) {
+            remoteViews = remoteViewEmpty(context, appWidgetId);
+        } else {
+            refreshWidgets(context, address);
+            Weather weather = mWidgetHelper.getWeatherByAddress(address);
+            // The offset is in hours and is converted to milliseconds, e.g. "5.5" gives 5.5 ×
+            // 3,600,000 = 19,800,000. Any offset within ±24 h fits in an int. getOffset must hold
+            // a number, or parseFloat throws.
+            int timezone = (int) (Float.parseFloat(weather.getOffset()) * 60 * 60 * 1000);
+            // The date is formatted with the location's offset, not the device's time zone.
+            remoteViews.setTextViewText(R.id.tv_time_date_widget, TimeUtils.getCurrentDateWidget(context, timezone));
+            // Celsius is only rounded; Fahrenheit converts first. An unmatched unit leaves the
+            // temperature text unchanged.
+            if (UnitModel.Temperature.TEMPERATURE_C.getType().equalsIgnoreCase(appUnits.temperature)) {
+                remoteViews.setTextViewText(R.id.tv_temperature_widget, String.valueOf(Math.round(weather.getCurrently().getTemperature())) + appUnits.temperature);
+            }
+            if (UnitModel.Temperature.TEMPERATURE_F.getType().equalsIgnoreCase(appUnits.temperature)) {
+                remoteViews.setTextViewText(R.id.tv_temperature_widget, String.valueOf(Math.round(Utils.convertCtoF(weather.getCurrently().getTemperature()))) + appUnits.temperature);
+            }
+            remoteViews.setImageViewResource(R.id.iv_status_widget, WeatherUtils.getIconWeatherLarge(weather.getCurrently().getIcon()));
+        }
+        startActivityWithPendingIntent(context, appWidgetId, R.id.ll_widget_2x1, remoteViews);
+        // Instruct the widget manager to update the widget
+        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+    }
+
+    /**
+     * Placeholder views: "--" in the time, date and temperature fields, plus the current-location
+     * label.
+     */
+    private RemoteViews remoteViewEmpty(Context context, int appWidgetId) {
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), getLayoutId());
+        remoteViews.setTextViewText(R.id.tv_time_hour_widget, "--");
+        remoteViews.setTextViewText(R.id.tv_time_date_widget, "--");
+        remoteViews.setTextViewText(R.id.tv_address_name_widget, context.getString(R.string.lbl_current_location));
+        remoteViews.setTextViewText(R.id.tv_temperature_widget, "--");
+        startActivityWithPendingIntent(context, appWidgetId, R.id.rl_widget_4x2, remoteViews);
+        return remoteViews;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.widget_provider_clock_2x1;
+    }
+
+}
