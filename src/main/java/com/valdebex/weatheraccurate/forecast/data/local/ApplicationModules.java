@@ -46,7 +46,7 @@ public class ApplicationModules {
         return mWallpaperHelper;
     }
 
-    public DaoSession getDaoSectioṇ̣̣() {
+    public DaoSession getDaoSession() {
         return mDaoSession;
     }
 

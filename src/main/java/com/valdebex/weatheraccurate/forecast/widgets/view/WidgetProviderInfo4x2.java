@@ -78,7 +78,7 @@ public class WidgetProviderInfo4x2 extends BaseAppWidget {
             if (UnitModel.Temperature.TEMPERATURE_F.getType().equalsIgnoreCase(appUnits.temperature)) {
                 // The reading is treated as Celsius and converted before rounding, so a converted
                 // 70.88 shows as 71.
-                float fahrenheit = Utils.convertCtoF(weather.getCurrently().getTemperature());
+                float fahrenheit = (float) Utils.convertCtoF(weather.getCurrently().getTemperature());
                 long temperature = Math.round(fahrenheit);
                 remoteViews.setTextViewText(R.id.tv_temperature_widget,
                         temperature + appUnits.temperature);
