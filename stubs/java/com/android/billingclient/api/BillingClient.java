@@ -1,6 +1,6 @@
 // Stand-in for com.android.billingclient:billing 1.x (not served): the store client. It answers unpaid:
-// connection OK, no purchases, no products, and a purchase flow ends with ITEM_UNAVAILABLE. Only TestStore
-// (test code) can make it complete purchases.
+// connection OK, no purchases, no products, and a purchase flow ends with ITEM_UNAVAILABLE. Only test code
+// (src/test/java/.../TestStore) can make it complete purchases.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -72,7 +72,7 @@ public class BillingClient {
         if (!mReady) {
             return new Purchase.PurchasesResult(BillingResponse.SERVICE_DISCONNECTED, null);
         }
-        return new Purchase.PurchasesResult(BillingResponse.OK, TestStore.owned(skuType));
+        return new Purchase.PurchasesResult(BillingResponse.OK, Store.owned(skuType));
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener listener) {
@@ -84,8 +84,8 @@ public class BillingClient {
         if (!mReady) {
             return BillingResponse.SERVICE_DISCONNECTED;
         }
-        if (TestStore.isPaid()) {
-            final Purchase purchase = TestStore.buy(params.getSku(), params.getSkuType());
+        if (Store.isPaid()) {
+            final Purchase purchase = Store.buy(params.getSku(), params.getSkuType());
             post(() -> mListener.onPurchasesUpdated(BillingResponse.OK, Collections.singletonList(purchase)));
             return BillingResponse.OK;
         }
