@@ -19,6 +19,7 @@ import com.valdebex.weatheraccurate.forecast.notification.helper.NotificationHel
 public class NotificationOnGoingJobService extends JobService implements NotificationMvp {
     private NotificationPresenter mPresenter;
     private Context mContext;
+    private JobParameters mJobParameters;
 
     @Override
     public void onCreate() {
@@ -30,11 +31,12 @@ public class NotificationOnGoingJobService extends JobService implements Notific
     public boolean onStartJob(JobParameters jobParameters) {
         // A new presenter is created for each job start, so onStopJob always detaches the one from
         // this run.
+        mJobParameters = jobParameters;
         mPresenter = new NotificationPresenter(getApplicationContext());
         mPresenter.attachView(this);
         mPresenter.initData();
-        // Returning true tells the system the work continues after this returns, until a presenter
-        // callback stops the service.
+        // Returning true tells the system the work continues after this returns, until the
+        // presenter's onStopSelf finishes the job.
         return true;
     }
 
@@ -54,6 +56,6 @@ public class NotificationOnGoingJobService extends JobService implements Notific
 
     @Override
     public void onStopSelf() {
-        stopSelf();
+        jobFinished(mJobParameters, false);
     }
 }
