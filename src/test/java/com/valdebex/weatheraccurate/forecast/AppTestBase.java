@@ -3,13 +3,17 @@ package com.valdebex.weatheraccurate.forecast;
 import android.os.Looper;
 
 import com.android.billingclient.api.TestStore;
+import com.evernote.android.job.JobManager;
+import com.valdebex.weatheraccurate.forecast.notification.helper.MyJobCreator;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -33,6 +37,15 @@ public abstract class AppTestBase {
     @Before
     public void unpaidStore() {
         TestStore.setPaid(false);
+    }
+
+    /** android-job keeps one JobManager per process: bind it to this test's application. */
+    @Before
+    public void jobManagerOfThisApplication() throws ReflectiveOperationException {
+        Field instance = JobManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        JobManager.create(RuntimeEnvironment.getApplication()).addJobCreator(new MyJobCreator());
     }
 
     /** Runs the main looper and lets the network threads work until done holds (or fails). */
