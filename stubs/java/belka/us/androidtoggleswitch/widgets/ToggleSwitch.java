@@ -54,7 +54,7 @@ public class ToggleSwitch extends LinearLayout {
             button.setTextColor(Color.WHITE);
             button.setPadding(padding, padding, padding, padding);
             button.setOnClickListener(v -> onButtonClicked(position));
-            addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             buttons.add(button);
         }
         if (checkedPosition >= buttons.size()) {
