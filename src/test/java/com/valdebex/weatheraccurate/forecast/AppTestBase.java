@@ -3,6 +3,7 @@ package com.valdebex.weatheraccurate.forecast;
 import android.os.Looper;
 
 import com.android.billingclient.api.TestStore;
+import com.evernote.android.job.JobApi;
 import com.evernote.android.job.JobManager;
 import com.valdebex.weatheraccurate.forecast.notification.helper.MyJobCreator;
 
@@ -45,6 +46,9 @@ public abstract class AppTestBase {
         Field instance = JobManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        for (JobApi api : JobApi.values()) {
+            api.invalidateCachedProxy();
+        }
         JobManager.create(RuntimeEnvironment.getApplication()).addJobCreator(new MyJobCreator());
     }
 
