@@ -576,9 +576,9 @@ public class WeatherUtils {
 
     public static String getWindSpeed(Weather weather, AppUnits appUnits) {
         String valueWindSpeed = "";
-        // The raw speed is treated as miles per hour: it is shown unconverted for mph and passed
-        // through a converter for every other unit.
-        double mValue = weather.getCurrently().getWindSpeed();
+        // The speed comes in m/s and is turned into miles per hour, as the other wind callers do:
+        // it is shown unconverted for mph and passed through a converter for every other unit.
+        double mValue = Utils.convertMsToMih(weather.getCurrently().getWindSpeed());
         if (UnitModel.WindSpeed.WIND_SPEED_KM.getType().equalsIgnoreCase(appUnits.windspeed)) {
             valueWindSpeed = Math.round(Utils.convertMiToKm(mValue)) + " " + appUnits.windspeed;
         }

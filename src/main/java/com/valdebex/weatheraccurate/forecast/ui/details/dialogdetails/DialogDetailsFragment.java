@@ -224,6 +224,6 @@ public class DialogDetailsFragment extends BaseDialogFragment implements DialogD
   }
 
   @OnClick(R.id.btn_close_dialog_details) public void onViewClicked() {
-    onDestroyView();
+    dismiss();
   }
 }
