@@ -5,8 +5,10 @@ import android.os.Looper;
 import com.android.billingclient.api.TestStore;
 import com.evernote.android.job.JobApi;
 import com.evernote.android.job.JobManager;
+import com.valdebex.weatheraccurate.forecast.data.network.BaseRequestQueue;
 import com.valdebex.weatheraccurate.forecast.notification.helper.MyJobCreator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -50,6 +52,12 @@ public abstract class AppTestBase {
             api.invalidateCachedProxy();
         }
         JobManager.create(RuntimeEnvironment.getApplication()).addJobCreator(new MyJobCreator());
+    }
+
+    /** The one Volley queue outlives the test: its requests are dropped. */
+    @After
+    public void dropRequests() {
+        BaseRequestQueue.getInstance().getRequestQueue().cancelAll(request -> true);
     }
 
     /** Runs the main looper and lets the network threads work until done holds (or fails). */
