@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.TestStore;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.valdebex.weatheraccurate.forecast.AppTestBase;
@@ -109,6 +110,18 @@ public class PurchaseTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(list.findViewHolderForAdapterPosition(47));
         assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
+    }
+
+    @Test
+    public void aPaidUserWithAForecastStoredBeforeThePurchaseSeesItsHours() {
+        StoredPlace.store(app);
+        TestStore.addPurchase("moths.forecast.sub.free.004", BillingClient.SkuType.SUBS);
+        Utils.verifyPurchase(app, true);
+        RecyclerView list = hourlyList(StoredPlace.mainPage(app, AppTestBase::idleUntil));
+        assertEquals(24, list.getAdapter().getItemCount());
+        list.scrollToPosition(23);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(list.findViewHolderForAdapterPosition(23));
     }
 
     @Test

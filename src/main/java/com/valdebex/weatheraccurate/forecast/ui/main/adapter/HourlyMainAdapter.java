@@ -75,11 +75,10 @@ public class HourlyMainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public int getItemCount() {
-        // The row count comes only from the purchase state, not from the list size. The list
-        // passed to addItemsHourly must therefore hold at least 48 or 24 entries, or onBind reads
-        // past its end.
+        // The row count comes from the purchase state; a paid user's rows stop at the list's end
+        // (a forecast stored before the purchase holds 24 hours).
         if (Utils.isAppPurchase(BaseApplication.getAppContext())) {
-            return 48;
+            return Math.min(48, listHourlyWeather.size());
         } else {
             return 24;
         }
