@@ -10,10 +10,8 @@ import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
 import com.evernote.android.job.v21.PlatformJobService;
 import com.valdebex.weatheraccurate.forecast.AppTestBase;
-import com.valdebex.weatheraccurate.forecast.data.local.database.DatabaseHelper;
-import com.valdebex.weatheraccurate.forecast.data.model.address.Address;
+import com.valdebex.weatheraccurate.forecast.StoredPlace;
 import com.valdebex.weatheraccurate.forecast.data.model.weather.Weather;
-import com.valdebex.weatheraccurate.forecast.utils.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.function.Consumer;
 
-import stubs.server.WeatherModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,24 +26,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Stores a place with chosen forecast values and runs android-job requests as the scheduler would. */
 public abstract class NotificationTestBase extends AppTestBase {
-    protected static final String PLACE = "Paris, France";
+    protected static final String PLACE = StoredPlace.PLACE;
 
     protected final Application app = RuntimeEnvironment.getApplication();
 
     /** A fresh forecast (so nothing is fetched) for PLACE, its values set by values. */
     protected void storePlace(Consumer<Weather> values) {
-        DatabaseHelper db = new DatabaseHelper(app);
-        String json = WeatherModel.forecast(48.85, 2.35, System.currentTimeMillis() / 1000, 24, 8, false);
-        Weather weather = Utils.parserObject(json, Weather.class);
-        values.accept(weather);
-        weather.setAddressFormatted(PLACE);
-        weather.setUpdatedTime(System.currentTimeMillis());
-        db.observableSaveWeatherData(weather).blockingFirst();
-        Address address = new Address();
-        address.formatted_address = PLACE;
-        address.latitude = 48.85;
-        address.longitude = 2.35;
-        db.addAddressObservable(address, weather).blockingFirst();
+        StoredPlace.store(values);
     }
 
     /** Runs the one scheduled request of tag the way android-job's PlatformJobService does. */

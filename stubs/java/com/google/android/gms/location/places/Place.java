@@ -13,10 +13,6 @@ public class Place {
         mCity = city;
     }
 
-    public CharSequence getName() {
-        return mCity.name;
-    }
-
     public CharSequence getAddress() {
         return mCity.address();
     }

@@ -47,7 +47,7 @@ public class LockScreenTest extends AppTestBase {
 
     @Test
     public void screenOnShowsTheStoredPlaceTemperatureOverTheLockScreen() {
-        Weather weather = StoredPlace.paris();
+        Weather weather = StoredPlace.store();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         switchLockScreen(settings);
 
@@ -85,7 +85,7 @@ public class LockScreenTest extends AppTestBase {
 
     @Test
     public void slidingAwayFromTheWeatherPageUnlocks() {
-        StoredPlace.paris();
+        StoredPlace.store();
         LockScreenActivity activity = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.vp_lock_screen);
         assertEquals(1, pager.getCurrentItem());

@@ -15,6 +15,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.TestStore;
 import com.google.android.gms.ads.reward.RewardItem;
+import com.valdebex.weatheraccurate.forecast.StoredPlace;
 import com.valdebex.weatheraccurate.forecast.AppTestBase;
 import com.valdebex.weatheraccurate.forecast.R;
 import com.valdebex.weatheraccurate.forecast.data.local.database.DatabaseHelper;
@@ -23,7 +24,6 @@ import com.valdebex.weatheraccurate.forecast.data.model.weather.Weather;
 import com.valdebex.weatheraccurate.forecast.ui.main.MainActivity;
 import com.valdebex.weatheraccurate.forecast.ui.main.fragment.view.HourlyView;
 import com.valdebex.weatheraccurate.forecast.ui.radar.RadarActivity;
-import com.valdebex.weatheraccurate.forecast.ui.radar.StoredPlace;
 import com.valdebex.weatheraccurate.forecast.utils.Utils;
 import com.valdebex.weatheraccurate.forecast.utils.advertisement.RewardedVideoAdsUtils;
 import com.valdebex.weatheraccurate.forecast.utils.billing.BillingConstants;
@@ -62,7 +62,7 @@ public class PurchaseTest extends AppTestBase {
 
     @Test
     public void aPurchaseTheStoreEndsUnpaidLeaves24HoursAndTheRadarLocked() {
-        StoredPlace.store(app);
+        StoredPlace.store();
         // the fourth open offers the subscription when the main page opens
         PreferencesHelper.getInstances().setCountOpenApp("COUNT_OPEN_APP", 4, app);
         MainActivity main = StoredPlace.mainPage(app, AppTestBase::idleUntil);
@@ -87,7 +87,7 @@ public class PurchaseTest extends AppTestBase {
 
     @Test
     public void aPaidStorePurchaseCompletesThroughDonePurchaseWith48HoursAndNoAds() {
-        StoredPlace.store(app);
+        StoredPlace.store();
         TestStore.setPaid(true);
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -114,7 +114,7 @@ public class PurchaseTest extends AppTestBase {
 
     @Test
     public void aPaidUserWithAForecastStoredBeforeThePurchaseSeesItsHours() {
-        StoredPlace.store(app);
+        StoredPlace.store();
         TestStore.addPurchase("moths.forecast.sub.free.004", BillingClient.SkuType.SUBS);
         Utils.verifyPurchase(app, true);
         RecyclerView list = hourlyList(StoredPlace.mainPage(app, AppTestBase::idleUntil));
@@ -126,7 +126,7 @@ public class PurchaseTest extends AppTestBase {
 
     @Test
     public void aRewardedVideoThatReportsItsRewardUnlocks48HoursUntilTheStoredTime() {
-        StoredPlace.store(app);
+        StoredPlace.store();
         MainActivity main = StoredPlace.mainPage(app, AppTestBase::idleUntil);
         View view = hourlyList(main);
         while (!(view instanceof HourlyView)) {
@@ -164,7 +164,7 @@ public class PurchaseTest extends AppTestBase {
 
     @Test
     public void aPurchaseFlagTheStoreDoesNotBackIsWithdrawnWhenTheMainPageOpens() {
-        StoredPlace.store(app);
+        StoredPlace.store();
         PreferencesHelper.getInstances().setBooleanSPR("IS_GOT_PURCHASE", true, app);
         MainActivity main = StoredPlace.mainPage(app, AppTestBase::idleUntil);
         assertFalse(Utils.isAppPurchase(app));

@@ -11,6 +11,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.android.billingclient.api.TestStore;
+import com.valdebex.weatheraccurate.forecast.StoredPlace;
 import com.valdebex.weatheraccurate.forecast.AppTestBase;
 import com.valdebex.weatheraccurate.forecast.R;
 import com.valdebex.weatheraccurate.forecast.ui.main.MainActivity;
@@ -40,7 +41,7 @@ public class RadarActivityTest extends AppTestBase {
 
     /** The radar intent from a tap on the main page (its radar button or mini radar), with a place stored. */
     private Intent radarIntentFromMainPage(int tapped) {
-        StoredPlace.store(app);
+        StoredPlace.store();
         MainActivity main = StoredPlace.mainPage(app, AppTestBase::idleUntil);
         main.findViewById(tapped).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();

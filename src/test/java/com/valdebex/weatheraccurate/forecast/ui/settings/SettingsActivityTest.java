@@ -49,7 +49,7 @@ public class SettingsActivityTest extends AppTestBase {
 
     @Test
     public void temperatureUnitChosenInSettingsChangesTheMainPage() {
-        Weather weather = StoredPlace.paris();
+        Weather weather = StoredPlace.store();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView temperature = main.findViewById(R.id.tv_temp_logo_home);
         TextView unit = main.findViewById(R.id.tv_temperature_type);
