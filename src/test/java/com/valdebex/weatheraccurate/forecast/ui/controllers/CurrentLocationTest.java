@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.valdebex.weatheraccurate.forecast.AppTestBase;
 import com.valdebex.weatheraccurate.forecast.R;
+import com.valdebex.weatheraccurate.forecast.SystemJobs;
 import com.valdebex.weatheraccurate.forecast.data.local.database.DatabaseHelper;
 import com.valdebex.weatheraccurate.forecast.data.model.address.Address;
 import com.valdebex.weatheraccurate.forecast.data.network.BaseRequestQueue;
@@ -26,13 +27,14 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main page's current location: LocationService (MainPresenter's pre-O path; it falls back to
- * the device's LocationManager when the fused client fails, as here without Play services; the O+
- * LocationJobService has no such fallback) broadcasts DETECT_LOCATION, the main page's
- * LocationCenter names it through the reverse-geocode or IP-lookup stand-in, MainPresenter stores it.
+ * The main page's current location: LocationJobService (the O+ job the main page schedules once the
+ * Play services stand-in in stubs/robolectric accepts the location settings) or LocationService
+ * (the pre-O path) broadcasts DETECT_LOCATION, the main page's LocationCenter names it through the
+ * reverse-geocode or IP-lookup stand-in, MainPresenter stores it.
  */
 public class CurrentLocationTest extends AppTestBase {
     private Application app;
@@ -59,6 +61,16 @@ public class CurrentLocationTest extends AppTestBase {
         idleUntil(() -> current() != null);
         assertEquals("Tokyo, Japan", current().formatted_address);
         assertEquals(35.69, current().latitude, 1e-9);
+        TextView address = main.get().findViewById(R.id.tv_address_main);
+        idleUntil(() -> "Tokyo, Japan".equals(address.getText().toString()));
+    }
+
+    @Test
+    public void fromTheStartTheScheduledLocationJobStoresAndShowsTheDevicePlace() throws Exception {
+        deviceAt(35.69, 139.69);
+        assertTrue(SystemJobs.run(1002));
+        idleUntil(() -> current() != null);
+        assertEquals("Tokyo, Japan", current().formatted_address);
         TextView address = main.get().findViewById(R.id.tv_address_main);
         idleUntil(() -> "Tokyo, Japan".equals(address.getText().toString()));
     }
@@ -101,12 +113,16 @@ public class CurrentLocationTest extends AppTestBase {
     }
 
     private void detect(double latitude, double longitude) {
+        deviceAt(latitude, longitude);
+        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+    }
+
+    private void deviceAt(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
     }
 
     private Address current() {
