@@ -42,7 +42,10 @@ public class NewsJobTest extends NotificationTestBase {
 
     @Test
     public void newsJobOpensTheNewsScreenWithThePlacesForecastOncePerDay() {
-        storePlace(w -> w.currently.temperature = 17.4);
+        storePlace(w -> {
+            w.currently.temperature = 17.4;
+            w.currently.windSpeed = 7.5; // m/s: 27 km/h, as the main page's wind card shows it
+        });
         NewsJob.scheduleNewsMorning();
         runJob(NewsJob.NEWS_JOB);
         Robolectric.buildService(GetNewsDataService.class, startedService(GetNewsDataService.class)).create();
@@ -57,6 +60,7 @@ public class NewsJobTest extends NotificationTestBase {
         TextView temperature = view.findViewById(R.id.tv_temperature_news);
         idleUntil(() -> temperature.getText().length() > 0);
         assertEquals("17\u00b0C", temperature.getText().toString());
+        assertEquals("27 km/h", ((TextView) view.findViewById(R.id.tv_wind_speed_news)).getText().toString());
         assertEquals(24, ((RecyclerView) view.findViewById(R.id.rv_hourly_news)).getAdapter().getItemCount());
 
         runJob(NewsJob.NEWS_JOB);

@@ -245,7 +245,7 @@ public class NewsDialogFragment extends DialogFragment implements NewsMvp {
 
         String text = mContext.getString(R.string.lbl_wind_speed);
         String windDirection = WeatherUtils.windDirectionFromDegress(weather.getCurrently().getWindBearing(), mContext);
-        double windSpeedValue = Math.round(WeatherUtils.windSpeedWithAppUnits(appUnits, Utils.convertMsToMih(weather.getCurrently().getWindSpeed())));
+        double windSpeedValue = Utils.convertMsToMih(weather.getCurrently().getWindSpeed());
         this.detailsWind(text, windDirection, windSpeedValue);
 
         //check wind speed unit

@@ -46,8 +46,11 @@ public class LockScreenTest extends AppTestBase {
     }
 
     @Test
-    public void screenOnShowsTheStoredPlaceTemperatureOverTheLockScreen() {
-        Weather weather = StoredPlace.store();
+    public void screenOnShowsTheStoredPlaceWeatherOverTheLockScreen() {
+        Weather weather = StoredPlace.store(w -> {
+            w.currently.windSpeed = 7.5; // m/s: 27 km/h
+            w.currently.precipIntensity = 0.12;
+        });
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         switchLockScreen(settings);
 
@@ -58,6 +61,8 @@ public class LockScreenTest extends AppTestBase {
         idleUntil(() -> temperature != null && temperature.getText().length() > 0);
         assertEquals(Math.round(weather.getCurrently().getTemperature()), Long.parseLong(temperature.getText().toString()));
         assertEquals("°C", ((TextView) activity.findViewById(R.id.tv_temperature_type_lock_screen)).getText().toString());
+        assertEquals("27 km/h", ((TextView) activity.findViewById(R.id.tv_wind_speed_lock_screen)).getText().toString());
+        assertEquals("0.12 in", ((TextView) activity.findViewById(R.id.tv_precipitation_lock_screen)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.valdebex.weatheraccurate.forecast.ui.main;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.valdebex.weatheraccurate.forecast.AppTestBase;
 import com.valdebex.weatheraccurate.forecast.R;
+import com.valdebex.weatheraccurate.forecast.data.local.ApplicationModules;
 import com.valdebex.weatheraccurate.forecast.data.local.database.DatabaseHelper;
 import com.valdebex.weatheraccurate.forecast.data.local.preferences.PreferencesHelper;
 import com.valdebex.weatheraccurate.forecast.data.model.address.Address;
@@ -192,6 +194,27 @@ public class MainActivityTest extends AppTestBase {
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
         assertEquals(main.getString(R.string.lbl_title_rates), shadowOf(rate).getTitle().toString());
+    }
+
+    /** The rate dialogs this page showed (a page of an earlier test may still get its late weather). */
+    private static long rateDialogs(MainActivity main) {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> ((ContextWrapper) dialog.getContext()).getBaseContext() == main && dialog.isShowing()
+                        && main.getString(R.string.lbl_title_rates).contentEquals(shadowOf(dialog).getTitle()))
+                .count();
+    }
+
+    @Test
+    public void rateDialogShowsOnThePageAtTheThirdWeatherFetchNotTheSecond() {
+        PreferencesHelper.getInstances().setIntSPR("KEY_COUNT_GET_WEATHER_DATA", 1, RuntimeEnvironment.getApplication());
+        assertEquals(0, rateDialogs(openMain(null).get()));
+
+        // Back after the 30-minute reload limit: the page fetches again.
+        Weather stored = db.getWeatherWithAddressName(PLACE);
+        stored.setUpdatedTime(0);
+        ApplicationModules.getInstances().getDaoSession().getWeatherDao().update(stored);
+        MainActivity main = openMain(null).get();
+        idleUntil(() -> rateDialogs(main) == 1);
     }
 
     @Test

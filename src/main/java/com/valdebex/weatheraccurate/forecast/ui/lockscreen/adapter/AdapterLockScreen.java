@@ -252,9 +252,10 @@ public class AdapterLockScreen extends PagerAdapter {
         }
 
         if (tvWindSpeed != null) {
-            // The source wind speed is in miles per hour. Each branch converts it and uses the
-            // unit string itself as the label. If no unit matches, the text is unchanged.
-            double wind = weather.getCurrently().getWindSpeed();
+            // The source wind speed is in m/s, turned into miles per hour as the other wind views do.
+            // Each branch converts it and uses the unit string itself as the label. If no unit
+            // matches, the text is unchanged.
+            double wind = Utils.convertMsToMih(weather.getCurrently().getWindSpeed());
 
             if (UnitModel.WindSpeed.WIND_SPEED_KM.getType().equalsIgnoreCase(units.windspeed)) {
                 long inKm = Math.round(Utils.convertMiToKm(wind));
@@ -280,8 +281,7 @@ public class AdapterLockScreen extends PagerAdapter {
         }
 
         if (tvPreciptation != null) {
-            String precipProbability = weather.getCurrently().getPrecipProbability();
-            tvPreciptation.setText(precipProbability + "in");
+            tvPreciptation.setText(weather.getCurrently().getPrecipIntensity() + " in");
         }
 
         if (tvHumidity != null) {

@@ -124,7 +124,7 @@ public class WeatherFragment extends BaseFragment implements WeatherMvp {
 
     @Override
     public void showDialogRateOnPage() {
-
+        ((MainActivity) mContext).showDialogRateOnPage();
     }
 
     @Override
