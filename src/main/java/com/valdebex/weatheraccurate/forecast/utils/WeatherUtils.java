@@ -27,6 +27,9 @@ import com.valdebex.weatheraccurate.forecast.widgets.view.WidgetProviderInfo4x2;
 import com.valdebex.weatheraccurate.forecast.widgets.view.WidgetProviderInfo_4x2_Black;
 import com.valdebex.weatheraccurate.forecast.widgets.view.WidgetProviderInfo_Draw4x2;
 import com.valdebex.weatheraccurate.forecast.widgets.view.WidgetProvider_Transparent4x2;
+import com.valdebex.weatheraccurate.forecast.widgets.view.WidgetProvider_Transparent_1x1;
+import com.valdebex.weatheraccurate.forecast.widgets.view.WidgetProvider_Transparent_2x1;
+import com.valdebex.weatheraccurate.forecast.widgets.view.WidgetProvider_Transparent_4x3_circle;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -1050,6 +1053,33 @@ public class WeatherUtils {
             if (appWidgetIds6 != null && appWidgetIds6.length > 0) {
                 intentWidgetTransparrent2_4x2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds6);
                 context.sendBroadcast(intentWidgetTransparrent2_4x2);
+            }
+
+            Intent intentWidgetTransparent1x1 = new Intent(context, WidgetProvider_Transparent_1x1.class);
+            intentWidgetTransparent1x1.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            AppWidgetManager mgr8 = AppWidgetManager.getInstance(context);
+            int[] appWidgetIds8 = mgr8.getAppWidgetIds(new ComponentName(context, WidgetProvider_Transparent_1x1.class));
+            if (appWidgetIds8 != null && appWidgetIds8.length > 0) {
+                intentWidgetTransparent1x1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds8);
+                context.sendBroadcast(intentWidgetTransparent1x1);
+            }
+
+            Intent intentWidgetTransparent2x1 = new Intent(context, WidgetProvider_Transparent_2x1.class);
+            intentWidgetTransparent2x1.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            AppWidgetManager mgr9 = AppWidgetManager.getInstance(context);
+            int[] appWidgetIds9 = mgr9.getAppWidgetIds(new ComponentName(context, WidgetProvider_Transparent_2x1.class));
+            if (appWidgetIds9 != null && appWidgetIds9.length > 0) {
+                intentWidgetTransparent2x1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds9);
+                context.sendBroadcast(intentWidgetTransparent2x1);
+            }
+
+            Intent intentWidgetTransparent4x3Circle = new Intent(context, WidgetProvider_Transparent_4x3_circle.class);
+            intentWidgetTransparent4x3Circle.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            AppWidgetManager mgr10 = AppWidgetManager.getInstance(context);
+            int[] appWidgetIds10 = mgr10.getAppWidgetIds(new ComponentName(context, WidgetProvider_Transparent_4x3_circle.class));
+            if (appWidgetIds10 != null && appWidgetIds10.length > 0) {
+                intentWidgetTransparent4x3Circle.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds10);
+                context.sendBroadcast(intentWidgetTransparent4x3Circle);
             }
 
         } catch (Exception e) {

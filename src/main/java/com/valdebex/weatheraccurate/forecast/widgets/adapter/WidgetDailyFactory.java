@@ -19,9 +19,7 @@ import com.valdebex.weatheraccurate.forecast.utils.WeatherUtils;
 import com.valdebex.weatheraccurate.forecast.widgets.helper.WidgetHelper;
 
 import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +50,6 @@ public class WidgetDailyFactory implements RemoteViewsService.RemoteViewsFactory
         Address currentAddress = mWidgetHelper.getCurrentAddress();
 
         mWidgetHelper.getWeatherObservable(currentAddress)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Weather>() {
 
                     @Override

@@ -20,9 +20,7 @@ import com.valdebex.weatheraccurate.forecast.utils.WeatherUtils;
 import com.valdebex.weatheraccurate.forecast.widgets.helper.WidgetHelper;
 
 import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,8 +53,6 @@ public class WidgetHourlyFactory implements RemoteViewsService.RemoteViewsFactor
         Address currentAddress = mWidgetHelper.getCurrentAddress();
 
         mWidgetHelper.getWeatherObservable(currentAddress)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Weather>() {
 
                     @Override
@@ -88,6 +84,7 @@ public class WidgetHourlyFactory implements RemoteViewsService.RemoteViewsFactor
 
     @Override
     public void onDataSetChanged() {
+        loadDataHourly();
     }
 
     @Override

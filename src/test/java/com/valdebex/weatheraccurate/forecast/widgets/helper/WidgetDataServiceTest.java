@@ -3,6 +3,7 @@ package com.valdebex.weatheraccurate.forecast.widgets.helper;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.valdebex.weatheraccurate.forecast.AppTestBase;
 import com.valdebex.weatheraccurate.forecast.data.local.ApplicationModules;
@@ -10,15 +11,20 @@ import com.valdebex.weatheraccurate.forecast.data.local.database.DatabaseHelper;
 import com.valdebex.weatheraccurate.forecast.data.model.address.Address;
 import com.valdebex.weatheraccurate.forecast.data.model.weather.Weather;
 import com.valdebex.weatheraccurate.forecast.data.network.BaseRequestQueue;
-import com.valdebex.weatheraccurate.forecast.widgets.view.WidgetProviderInfo4x2;
+import com.valdebex.weatheraccurate.forecast.widgets.view.WidgetProvidersTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WidgetDataServiceTest extends AppTestBase {
@@ -48,23 +54,35 @@ public class WidgetDataServiceTest extends AppTestBase {
     }
 
     @Test
-    public void missingWeatherIsFetchedStoredAndPlacedWidgetsRedrawn() {
+    public void missingWeatherIsFetchedStoredAndEveryPlacedWidgetRedrawn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Address address = addPlace();
-        int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetProviderInfo4x2.class,
-                new WidgetProviderInfo4x2().getLayoutId());
+        ShadowAppWidgetManager home = shadowOf(AppWidgetManager.getInstance(app));
+        for (Class<?> provider : WidgetProvidersTest.PROVIDERS) {
+            WidgetProvidersTest.place(home, provider);
+        }
 
         runRefresh(address);
-        idleUntil(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
+        // One main-thread task at a time, so that the updates are read as sent: delivered inside one idle(),
+        // the list widgets' adapters (Robolectric's) would idle again and deliver the next update too early.
+        long end = System.currentTimeMillis() + 15000;
+        while (shadowOf(app).getBroadcastIntents().isEmpty()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(20);
+        }
 
         DatabaseHelper db = new DatabaseHelper(app);
         Weather weather = db.getWeatherWithAddressName("Lyon, France");
         assertNotNull(weather.getCurrently());
         assertEquals(weather.getId(), db.getAddressById(address.id).weatherId);
-        Intent update = shadowOf(app).getBroadcastIntents().get(0);
-        assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, update.getAction());
-        assertEquals(WidgetProviderInfo4x2.class.getName(), update.getComponent().getClassName());
-        assertArrayEquals(new int[]{widgetId}, update.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS));
+        Set<String> redrawn = new HashSet<>();
+        for (Intent update : shadowOf(app).getBroadcastIntents()) {
+            assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, update.getAction());
+            assertArrayEquals(AppWidgetManager.getInstance(app).getAppWidgetIds(update.getComponent()), update.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS));
+            redrawn.add(update.getComponent().getClassName());
+        }
+        assertEquals(WidgetProvidersTest.PROVIDERS.length, redrawn.size());
     }
 
     @Test

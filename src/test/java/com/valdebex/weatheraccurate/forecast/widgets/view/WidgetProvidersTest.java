@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen is Robolectric's AppWidgetManager: createWidget places a widget and runs its provider's update. */
 public class WidgetProvidersTest extends AppTestBase {
-    private static final Class<?>[] PROVIDERS = {WidgetProviderInfo4x2.class, WidgetProviderInfo4x1.class,
+    public static final Class<?>[] PROVIDERS = {WidgetProviderInfo4x2.class, WidgetProviderInfo4x1.class,
             WidgetProviderInfo_4x2_Black.class, WidgetProviderInfo_Draw4x2.class, WidgetProvider_Transparent4x2.class,
             WidgerProvider_Transparent_2_4x2.class, WidgetProvider_Transparent_1x1.class, WidgetProvider_Transparent_2x1.class,
             WidgetProvider_Transparent_4x3_circle.class, WidgetProviderDaily4x2.class, WidgetProviderHourly5x1.class};
@@ -30,7 +30,7 @@ public class WidgetProvidersTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager home = shadowOf(AppWidgetManager.getInstance(app));
 
-    private int place(Class<?> provider) throws Exception {
+    public static int place(ShadowAppWidgetManager home, Class<?> provider) throws Exception {
         return home.createWidget(provider.asSubclass(BaseAppWidget.class),
                 provider.asSubclass(BaseAppWidget.class).newInstance().getLayoutId());
     }
@@ -40,7 +40,7 @@ public class WidgetProvidersTest extends AppTestBase {
         WidgetDataServiceTest.storePlace();
         int[] ids = new int[PROVIDERS.length];
         for (int i = 0; i < PROVIDERS.length; i++) {
-            ids[i] = place(PROVIDERS[i]);
+            ids[i] = place(home, PROVIDERS[i]);
             // updateWidget itself, since onUpdate swallows its errors; the home screen applies the views
             ((BaseAppWidget) home.getAppWidgetProviderFor(ids[i])).updateWidget(app, AppWidgetManager.getInstance(app), ids[i]);
         }
@@ -55,7 +55,7 @@ public class WidgetProvidersTest extends AppTestBase {
 
     @Test
     public void emptyWidgetTapOpensTheSearchScreen() throws Exception {
-        View widget = home.getViewFor(place(WidgetProviderHourly5x1.class));
+        View widget = home.getViewFor(place(home, WidgetProviderHourly5x1.class));
         widget.findViewById(R.id.ll_widget_daily).performClick();
         assertEquals(SearchLocationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
