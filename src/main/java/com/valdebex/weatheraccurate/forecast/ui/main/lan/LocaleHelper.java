@@ -19,7 +19,8 @@ import java.util.Locale;
  */
 public class LocaleHelper {
 
-    private static final String[] LANGUAGES = {"en", "de", "es", "fr", "it", "pt", "ru", "ja", "ko", "zh", "vi"};
+    /** The languages the app has strings for: values/ (English), values-es/, values-fr/. */
+    private static final String[] LANGUAGES = {"en", "es", "fr"};
 
     /**
      * Returns a context whose configuration carries the saved language.

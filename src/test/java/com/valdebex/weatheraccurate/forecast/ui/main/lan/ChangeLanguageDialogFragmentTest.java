@@ -3,10 +3,14 @@ package com.valdebex.weatheraccurate.forecast.ui.main.lan;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.valdebex.weatheraccurate.forecast.AppTestBase;
 import com.valdebex.weatheraccurate.forecast.R;
+import com.valdebex.weatheraccurate.forecast.StoredPlace;
 import com.valdebex.weatheraccurate.forecast.data.local.preferences.PreferencesHelper;
 import com.valdebex.weatheraccurate.forecast.ui.main.MainActivity;
 import com.valdebex.weatheraccurate.forecast.ui.settings.SettingsActivity;
@@ -15,6 +19,7 @@ import com.valdebex.weatheraccurate.forecast.ui.splash.SplashActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
@@ -42,6 +47,30 @@ public class ChangeLanguageDialogFragmentTest extends AppTestBase {
                 .findFragmentByTag("fragment_menu_name")).getView();
     }
 
+    /**
+     * Picks the named row in the language dialog of a new settings page and confirms it. The
+     * restart posted for a second later (it ends the process) is dropped from the main looper.
+     */
+    private static void choose(String name) {
+        View dialog = openDialog(Robolectric.buildActivity(SettingsActivity.class).setup().get());
+        RecyclerView list = dialog.findViewById(R.id.rv_country_dialog);
+        int row = LocaleHelper.getListCountries().indexOf(name);
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(list.findViewHolderForAdapterPosition(row).itemView);
+        click(dialog.findViewById(R.id.tv_ok));
+        shadowOf(Looper.getMainLooper().getQueue()).reset();
+    }
+
+    /** The settings title and the main page's hourly card title of the restarted app. */
+    private static void assertTexts(String settingsTitle, String hourlyTitle) {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals(settingsTitle, ((Toolbar) settings.findViewById(R.id.toolbar_settings)).getTitle().toString());
+        MainActivity main = StoredPlace.mainPage(RuntimeEnvironment.getApplication(), AppTestBase::idleUntil);
+        ViewGroup hourlyHeader = (ViewGroup) main.findViewById(R.id.btn_48_hour_weather).getParent();
+        assertEquals(hourlyTitle, ((TextView) hourlyHeader.getChildAt(0)).getText().toString());
+    }
+
     private static String language(Activity activity) {
         return activity.getResources().getConfiguration().getLocales().get(0).getLanguage();
     }
@@ -65,5 +94,16 @@ public class ChangeLanguageDialogFragmentTest extends AppTestBase {
         assertEquals(french, LocaleHelper.getSelectedLanguagePosition(settings));
         assertEquals("fr", language(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         assertEquals("fr", language(Robolectric.buildActivity(MainActivity.class).setup().get()));
+    }
+
+    @Test
+    public void restartedAppShowsTheChosenLanguagesTexts() {
+        StoredPlace.store();
+        choose("Français");
+        assertTexts("Paramètres", "24 prochaines heures");
+        choose("Español");
+        assertTexts("Ajustes", "Próximas 24 horas");
+        choose(LocaleHelper.getListCountries().get(0));
+        assertTexts("Settings", "Next 24 hours");
     }
 }
