@@ -82,16 +82,9 @@ public class ChangeLanguageDialogFragmentTest extends AppTestBase {
         click(openDialog(settings).findViewById(R.id.tv_ok));
         assertNull(PreferencesHelper.getLanguageApp(settings, null));
 
-        View dialog = openDialog(settings);
-        RecyclerView list = dialog.findViewById(R.id.rv_country_dialog);
-        int french = LocaleHelper.getListCountries().indexOf("Français");
-        list.scrollToPosition(french);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(list.findViewHolderForAdapterPosition(french).itemView);
-        click(dialog.findViewById(R.id.tv_ok));
-
+        choose("Français");
         assertEquals("fr", PreferencesHelper.getLanguageApp(settings, null));
-        assertEquals(french, LocaleHelper.getSelectedLanguagePosition(settings));
+        assertEquals(LocaleHelper.getListCountries().indexOf("Français"), LocaleHelper.getSelectedLanguagePosition(settings));
         assertEquals("fr", language(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         assertEquals("fr", language(Robolectric.buildActivity(MainActivity.class).setup().get()));
     }
