@@ -117,7 +117,7 @@ public class ut {
             extras.putString("npa", "1");
         }
         // Rating falls back to "T" when none is configured.
-        extras.putString("max_ad_content_rating", sh.getInstance(context).getUapps().getAdmob_fil() != null ? sh.getInstance(context).getUapps().getAdmob_fil() : "T");
+        extras.putString("max_ad_content_rating", sh.getInstance(context).getUapps() != null && sh.getInstance(context).getUapps().getAdmob_fil() != null ? sh.getInstance(context).getUapps().getAdmob_fil() : "T");
         if(sh.getInstance(context)!=null && sh.getInstance(context).getUapps()!=null) {
             sh.getInstance(context).getUapps().getIsmediation();
         }
