@@ -84,8 +84,11 @@ public class NewsDataPresenter extends BasePresenter<NewsDataMvp> {
             public void onSuccess(RequestApi requestApi, String result) {
                 if (RequestApi.API_WEATHER_DATA.equals(requestApi)) {
                     Weather weather = Utils.parserObject(result, Weather.class);
-                    // An unparseable response returns without calling showNews.
+                    // An unparseable response still opens the news screen with the same address name.
                     if (weather == null) {
+                        if (getMvpView() != null) {
+                            getMvpView().showNews(mAddress.formatted_address);
+                        }
                         return;
                     }
 
@@ -104,10 +107,13 @@ public class NewsDataPresenter extends BasePresenter<NewsDataMvp> {
                                 public void onNext(Weather item) {
                                 }
 
-                                // Save errors are ignored, so showNews runs only when the save
-                                // completes.
+                                // A save error still opens the news screen with the same address
+                                // name.
                                 @Override
                                 public void onError(Throwable e) {
+                                    if (getMvpView() != null) {
+                                        getMvpView().showNews(mAddress.formatted_address);
+                                    }
                                 }
 
                                 @Override
