@@ -46,8 +46,10 @@ public class NewsActivity extends AppCompatActivity {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The address name passes from the start intent into the fragment arguments under the same
         // key.
-        NewsDialogFragment newsDialog = NewsDialogFragment.newInstance(getIntent().getStringExtra("KEY_ADDRESS_NAME"));
-        newsDialog.show(getSupportFragmentManager(), newsDialog.getTag());
+        if (savedInstanceState == null) {
+            NewsDialogFragment newsDialog = NewsDialogFragment.newInstance(getIntent().getStringExtra("KEY_ADDRESS_NAME"));
+            newsDialog.show(getSupportFragmentManager(), newsDialog.getTag());
+        }
     }
 
     @Override
