@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,14 @@ public class NotificationOnGoingTest extends NotificationTestBase {
         settings.setTemperatureUnit("\u00b0F");
         assertEquals("63\u00b0F", text(runOngoingJob(), R.id.tv_temperature_on_going_notification));
         assertEquals(63, notifications().getNotification(1122).iconLevel);
+    }
+
+    @Test
+    public void withNoPlaceTheJobFinishesWithoutPosting() {
+        NotificationOnGoingJobService service = Robolectric.buildService(NotificationOnGoingJobService.class).create().get();
+        assertTrue(service.onStartJob(null));
+        assertTrue(shadowOf(service).getIsJobFinished());
+        assertNull(notifications().getNotification(1122));
     }
 
     @Test

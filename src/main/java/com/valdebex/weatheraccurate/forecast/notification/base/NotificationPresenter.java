@@ -61,8 +61,9 @@ public class NotificationPresenter extends BasePresenter<NotificationMvp> {
             listAddressLocation.clear();
             listAddressLocation.addAll(mDataHelper.getListAddressWithOutCurrentLocation());
         }
-        // With no address, nothing is loaded and onStopSelf is not called on this path.
+        // With no address, nothing is loaded and the service is stopped.
         if (listAddressLocation.size() == 0) {
+            if (getMvpView() != null) getMvpView().onStopSelf();
             return;
         }
         Address address = listAddressLocation.get(0);
@@ -140,9 +141,12 @@ public class NotificationPresenter extends BasePresenter<NotificationMvp> {
                 // Only the weather request is handled; other request types are ignored.
                 if (requestApi.equals(RequestApi.API_WEATHER_DATA)) {
                     Weather weatherData = Utils.parserObject(data, Weather.class);
-                    // If the reply cannot be parsed, nothing is shown and onStopSelf is not
-                    // called.
-                    if (weatherData == null) return;
+                    // If the reply cannot be parsed, nothing is shown and the service is
+                    // stopped.
+                    if (weatherData == null) {
+                        if (getMvpView() != null) getMvpView().onStopSelf();
+                        return;
+                    }
                     // Tagged with the address name used for later lookups and with the fetch time
                     // as update time.
                     weatherData.setAddressFormatted(mFormatterAddress);
@@ -177,9 +181,10 @@ public class NotificationPresenter extends BasePresenter<NotificationMvp> {
             @Override
             public void onFailure(RequestApi requestApi, String message) {
                 if (requestApi.equals(RequestApi.API_WEATHER_DATA)) {
-                    // On request failure, only the stored record is tried. The service stops only
-                    // if such a record exists.
+                    // On request failure, only the stored record is tried. The service stops
+                    // whether or not such a record exists.
                     setWeatherDataNotification();
+                    if (getMvpView() != null) getMvpView().onStopSelf();
                 }
             }
         });
