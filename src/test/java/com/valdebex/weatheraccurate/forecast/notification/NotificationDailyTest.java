@@ -47,6 +47,12 @@ public class NotificationDailyTest extends NotificationTestBase {
     }
 
     @Test
+    public void aTimeInTheLastFiveMinutesBeforeMidnightIsScheduled() {
+        new SettingPresenter(app).setTimeOnDailyNotificationAfterNoon(23, 57);
+        assertEquals(1, JobManager.instance().getAllJobRequestsForTag(AFTERNOON).size());
+    }
+
+    @Test
     public void dailySwitchOffCancelsBothJobsAndStartsNothing() {
         SettingPresenter settings = new SettingPresenter(app);
         settings.setOnOffDailyNotification(true);

@@ -38,7 +38,8 @@ public class NotificationDailyJob extends DailyJob {
      */
     public static void notification(int hour, int minute, String tag_daily_afternoon_notification) {
         Long startTime = TimeUnit.HOURS.toMillis(hour) + TimeUnit.MINUTES.toMillis(minute);
-        Long endTime = TimeUnit.HOURS.toMillis(hour) + TimeUnit.MINUTES.toMillis(minute + 5);
+        Long endTime = (TimeUnit.HOURS.toMillis(hour) + TimeUnit.MINUTES.toMillis(minute + 5))
+                % TimeUnit.DAYS.toMillis(1);
         DailyJob.schedule(new JobRequest.Builder(tag_daily_afternoon_notification)
                 .setUpdateCurrent(true), startTime, endTime);
     }
