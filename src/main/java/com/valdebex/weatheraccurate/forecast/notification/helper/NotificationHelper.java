@@ -189,8 +189,8 @@ public class NotificationHelper {
                 layoutId = R.layout.layout_custom_ongoing_notification_5;
                 break;
         }
-        // Returns without posting when context is null or isDarkTheme is false.
-        if (context == null || !isDarkTheme)
+        // Returns without posting when context is null.
+        if (context == null)
             return;
         // Any exception while building or posting is only logged. The caller gets no signal, and
         // the static fields may already hold the new views.
