@@ -99,6 +99,9 @@ public class LocationCenter implements GoogleApiClient.ConnectionCallbacks,
      * result reaches the listener through onResult.
      */
     public void buildGPSGoogleApi() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         mGoogleApiClient = new GoogleApiClient.Builder(mContext)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
@@ -204,9 +207,9 @@ public class LocationCenter implements GoogleApiClient.ConnectionCallbacks,
             public void onSuccess(RequestApi requestApi, String dataResponse) {
                 if (RequestApi.API_IP_FIND_LOCATION.equals(requestApi)) {
                     IpAddress ipAddressDetect = Utils.parserObject(dataResponse, IpAddress.class);
-                    // An unparsable response returns without calling the listener, so the caller
-                    // hears nothing.
+                    // An unparsable response is reported to the listener as failure.
                     if (ipAddressDetect == null) {
+                        mListener.onDetectCurrentLocationFailure();
                         return;
                     }
                     // Null parts become empty. For example, city "Hanoi" and country "Vietnam"
@@ -252,6 +255,8 @@ public class LocationCenter implements GoogleApiClient.ConnectionCallbacks,
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         UtilsLib.showToast(mContext, "Connection Failed");
+        if (mListener != null)
+            mListener.onDetectCurrentLocationFailure();
     }
 
     @Override
@@ -273,11 +278,16 @@ public class LocationCenter implements GoogleApiClient.ConnectionCallbacks,
                 if (mListener != null)
                     mListener.disConnectGPS(status);
                 break;
-            // The settings cannot be changed here, and the listener is not told.
+            // The settings cannot be changed here, and the listener is told of failure.
             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                 // Location settings are not satisfied. However, we have no way
                 // to fix the settings so we won't show the dialog.
+                if (mListener != null)
+                    mListener.onDetectCurrentLocationFailure();
                 break;
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
         }
     }
 
