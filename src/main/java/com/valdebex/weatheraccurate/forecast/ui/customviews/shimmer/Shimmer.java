@@ -1,6 +1,7 @@
 package com.valdebex.weatheraccurate.forecast.ui.customviews.shimmer;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 /**
@@ -27,6 +28,20 @@ public class Shimmer {
         mAnimator.addUpdateListener(animation ->
                 view.setGradientX((float) animation.getAnimatedValue() * view.getWidth()));
         view.setShimmering(true);
+        final ValueAnimator animator = mAnimator;
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (animator == mAnimator && !animator.isStarted()) {
+                    animator.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animator.cancel();
+            }
+        });
         mAnimator.start();
     }
 }
