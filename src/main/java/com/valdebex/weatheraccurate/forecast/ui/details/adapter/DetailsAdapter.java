@@ -191,9 +191,14 @@ public class DetailsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         double windMapSpeed = round(
             windSpeedWithAppUnits(mAppUnits, Utils.convertMsToMih(listDaily.get(position).getWindSpeed())));
         tvWindSpeedDetails.setText(detailsWind(windSpeed, windDirection, windMapSpeed, mAppUnits));
-        // The probability is a 0–1 string, so "0.35" shows as 35 %. Here a value that cannot be
-        // parsed is not caught.
-        float poD = parseFloat(listDaily.get(position).getPrecipProbability()) * 100;
+        // The probability is a 0–1 string, so "0.35" shows as 35 %. A missing or unparseable
+        // value shows as 0 %.
+        float poD;
+        try {
+          poD = parseFloat(listDaily.get(position).getPrecipProbability()) * 100;
+        } catch (Exception e) {
+          poD = 0;
+        }
         tvPrecipitationDetails.setText(
             mContext.getString(R.string.lbl_chance_of_precipitation) + ": " + round(poD) + " %");
       }
