@@ -138,13 +138,21 @@ public class RootDetailsPresenter extends BasePresenter<RootDetailsMvp> {
 
                         Weather dataResponse = Utils.parserObject(success, Weather.class);
 
-                        if (dataResponse == null)
+                        if (dataResponse == null) {
+                            if (getMvpView() != null) {
+                                getMvpView().hideLoading();
+                            }
                             return;
+                        }
 
                         List<DataHour> listData = dataResponse.hourly.data;
 
-                        if (CollectionUtils.isEmpty(listData))
+                        if (CollectionUtils.isEmpty(listData)) {
+                            if (getMvpView() != null) {
+                                getMvpView().hideLoading();
+                            }
                             return;
+                        }
 
                         // The save runs on a new thread and the result is handled on the main
                         // thread. The list is then re-read from the database, so the view shows
@@ -174,6 +182,10 @@ public class RootDetailsPresenter extends BasePresenter<RootDetailsMvp> {
                                     @Override
                                     public void onError(Throwable e) {
 
+                                        if (getMvpView() != null) {
+
+                                            getMvpView().hideLoading();
+                                        }
                                     }
 
                                     @Override
