@@ -174,6 +174,9 @@ public class LockScreenPresenter extends BasePresenter<LockScreenMvp> implements
             Weather weather = Utils.parserObject(jsonData, Weather.class);
 
             if (weather == null) {
+                if (getMvpView() != null) {
+                    getMvpView().hideLoading();
+                }
                 return;
             }
 
