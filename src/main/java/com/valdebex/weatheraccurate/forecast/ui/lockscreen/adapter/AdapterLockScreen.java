@@ -33,7 +33,6 @@ import com.valdebex.weatheraccurate.forecast.utils.WeatherUtils;
 import com.valdebex.weatheraccurate.forecast.utils.advertisement.AdsId;
 import com.valdebex.weatheraccurate.forecast.utils.advertisement.BannerAdsUtils;
 
-import java.util.Calendar;
 
 /**
  * Pager for the lock screen. Position 1 holds the weather page, and position 0 inflates
@@ -213,11 +212,7 @@ public class AdapterLockScreen extends PagerAdapter {
                 if (DateFormat.is24HourFormat(mContext)) {
                     tvHourLockScreen.setText(TimeUtils.getHourTimeByOffset(offsetToday, "HH:mm"));
                 } else {
-                    if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 13) {
-                        tvHourLockScreen.setText(TimeUtils.getHourTimeByOffset(offsetToday, "h:mm a") + "PM");
-                    } else {
-                        tvHourLockScreen.setText(TimeUtils.getHourTimeByOffset(offsetToday, "h:mm a") + "AM");
-                    }
+                    tvHourLockScreen.setText(TimeUtils.getHourTimeByOffset(offsetToday, "h:mm a"));
                 }
             }
         }
