@@ -273,7 +273,9 @@ public class MainActivity extends BaseActivity implements MainMvp, BillingManage
     }
 
     public synchronized void setWeatherDataForView(Weather weather, AppUnits units) {
-        mHandlerWeather = new Handler();
+        if (mHandlerWeather == null) {
+            mHandlerWeather = new Handler();
+        }
         mRunnableWeather = runnableSetWeatherDataForView(weather, units);
         mHandlerWeather.postDelayed(mRunnableWeather, 200);
         scrollToSunView();
@@ -484,7 +486,7 @@ public class MainActivity extends BaseActivity implements MainMvp, BillingManage
     protected void onDestroy() {
         mPresenter.detachView();
         if (mHandlerWeather != null && mRunnableWeather != null) {
-            mHandlerWeather.removeCallbacks(mRunnableWeather);
+            mHandlerWeather.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
