@@ -295,8 +295,8 @@ public class MainPresenter extends BasePresenter<MainMvp> implements LocationApi
     @Override
     public void onDetectCurrentLocationFailure() {
         TrackingFirebaseUtils.subscribeEvent(mContext, "DETECT_CURRENT_LOCATION_FAILURE");
-        // Loading is hidden only when no pages exist. Otherwise the existing pages stay on screen.
-        if (getMvpView() != null && listAddressLocation.size() == 0) {
+        // Loading is hidden whether or not pages exist. Any existing pages stay on screen.
+        if (getMvpView() != null) {
             getMvpView().hideLoading();
         }
     }
