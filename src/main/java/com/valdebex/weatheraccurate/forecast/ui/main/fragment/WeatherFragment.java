@@ -31,6 +31,7 @@ public class WeatherFragment extends BaseFragment implements WeatherMvp {
     private WeatherDetailsView weatherDetailsView;
     private Context mContext;
     private boolean isOnPageSelected = false;
+    private long reloadedAddressId;
 
     /**
      * The bundle keys must match the ones read in initData.
@@ -70,9 +71,11 @@ public class WeatherFragment extends BaseFragment implements WeatherMvp {
         boolean isReloadAddress = getArguments().getBoolean("KEY_RELOAD_ADDRESS", false);
         long addressId = getArguments().getLong("KEY_ADDRESS_ID", 0L);
 
-        // Loading is skipped when the address will be reloaded, or once reloadWeatherWithAddress
-        // has already loaded it.
-        if (!isReloadAddress && !isOnPageSelected) {
+        // Once reloadWeatherWithAddress has run, its address is loaded into the new presenter;
+        // otherwise loading is skipped when the address will be reloaded.
+        if (isOnPageSelected) {
+            mPresenter.loadAddressById(reloadedAddressId);
+        } else if (!isReloadAddress) {
             DebugLog.logd("initData Weather");
             mPresenter.loadAddressById(addressId);
         }
@@ -80,7 +83,8 @@ public class WeatherFragment extends BaseFragment implements WeatherMvp {
 
     public void reloadWeatherWithAddress(Address mAddress) {
         DebugLog.logd("reloadData");
-        // Set before loading so a later onCreateView does not load the same address again.
+        // Kept so a later onCreateView loads this address into its new presenter.
+        reloadedAddressId = mAddress.id.longValue();
         isOnPageSelected = true;
         // A null id throws when unboxed.
         mPresenter.loadAddressById(mAddress.id.longValue());
