@@ -150,7 +150,9 @@ public class WeatherPresenter extends BasePresenter<WeatherMvp> {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    if (getMvpView() != null) {
+                                        getMvpView().hideLoading();
+                                    }
                                 }
 
                                 @Override
@@ -197,6 +199,10 @@ public class WeatherPresenter extends BasePresenter<WeatherMvp> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (getMvpView() != null) {
+                            getMvpView().setWeatherForViews(weather, mDataHelper.getUnitSetting());
+                            getMvpView().hideLoading();
+                        }
                     }
 
                     @Override
