@@ -78,6 +78,7 @@ public class RadarView extends BaseSubView implements DialogListener, RewardedVi
             return;
         }
         tvNoDataRadar.setVisibility(View.GONE);
+        wwRadar.setVisibility(View.VISIBLE);
         // JavaScript is enabled before the load call, so the page's scripts run from the first
         // load.
         wwRadar.getSettings().setJavaScriptEnabled(true);
@@ -106,6 +107,9 @@ public class RadarView extends BaseSubView implements DialogListener, RewardedVi
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // Retry with the wind map a limited number of times, then show the no-data message
                 if (mWeather == null || mContext == null || countReloadWebView > 1) {
                     if (tvNoDataRadar != null) {
