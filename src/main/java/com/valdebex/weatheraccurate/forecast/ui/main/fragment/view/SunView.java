@@ -134,13 +134,14 @@ public class SunView extends BaseSubView implements Handler.Callback {
             int end = msg.getData().getInt("end");
 
             if (start < end) {
-                // The next step is queued before this one is drawn. A start above end draws once
-                // and never marks completion.
+                // The next step is queued before this one is drawn. A start above end marks
+                // completion and draws end.
                 runProgress(start + 1);
             }
-            if (start == end) {
+            if (start >= end) {
                 hadRunAnimation = true;
                 animationRunning = false;
+                start = end;
             }
             circularSeekBar.setProgress(start);
 
