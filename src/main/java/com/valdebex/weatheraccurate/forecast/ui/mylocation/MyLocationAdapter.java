@@ -121,8 +121,14 @@ public class MyLocationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             Weather weather = address.getWeather();
 
             tvAddressName.setText(address.formatted_address);
-            if (weather == null)
+            if (weather == null) {
+                tvTemperature.setText("");
+                tvStatusLocationItem.setText("");
+                ivWeatherLocation.setVisibility(View.INVISIBLE);
+                ivPhotoHolder.setImageDrawable(null);
                 return;
+            }
+            ivWeatherLocation.setVisibility(View.VISIBLE);
 
             // Both values are rounded up front, e.g. 21.6 °C gives 22.0 and 70.88 °F gives 71.0.
             double valueC = Math.round(weather.getCurrently().getTemperature());
