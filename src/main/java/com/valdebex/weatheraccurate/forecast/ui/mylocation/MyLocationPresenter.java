@@ -88,7 +88,7 @@ public class MyLocationPresenter extends BasePresenter<MyLocationMvp> {
         List<Address> mListAddress = mDataHelper.getListAddressWithOutCurrentLocation();
         if (!isCheck && mListAddress.size() < 1) {
             UtilsLib.showToast(mContext, mContext.getString(R.string.lbl_keep_one_location));
-            getMvpView().shouldKeepCurrentLocation(false);
+            getMvpView().shouldKeepCurrentLocation(true);
             return;
         }
         mDataHelper.setEnableCurrentLocation(isCheck);
