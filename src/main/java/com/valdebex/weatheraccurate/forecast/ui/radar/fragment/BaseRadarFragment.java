@@ -87,6 +87,9 @@ public abstract class BaseRadarFragment extends BaseFragment implements RadarLis
 
     private void showLeftMenuRadar(ViewGroup frMenuLayer, ViewGroup frRadarMenu, ViewGroup frPanelRadar) {
         // A new menu view is built on every open so that it carries the current radar source.
+        if (radarMenuView != null) {
+            frRadarMenu.removeView(radarMenuView);
+        }
         radarMenuView = new RadarMenuView(mContext, this, mRadarSource);
         frMenuLayer.setBackgroundColor(getResources().getColor(R.color.black_tab_radar));
         animationOpenView(frRadarMenu);
