@@ -110,8 +110,11 @@ public class DarkSkyFragment extends BaseRadarFragment {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Any failed resource request, not only the main page, swaps in the no-data panel.
+                // Only a failed main page request swaps in the no-data panel.
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame() || frNoData == null || wwDarkSky == null) {
+                    return;
+                }
                 frNoData.setVisibility(View.VISIBLE);
                 wwDarkSky.setVisibility(View.GONE);
             }
