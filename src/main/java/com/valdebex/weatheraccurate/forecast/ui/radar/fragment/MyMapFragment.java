@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -160,7 +159,7 @@ public class MyMapFragment extends Fragment implements OnMapReadyCallback, OnAer
         try {
             // The callback sets m_isAmpReady when the layer list arrives.
             AerisAmpGetLayersTask getLayersTask = new AerisAmpGetLayersTask(new GetLayersTaskCallback(), m_aerisAmp);
-            getLayersTask.execute().get();
+            getLayersTask.execute();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -272,7 +271,7 @@ public class MyMapFragment extends Fragment implements OnMapReadyCallback, OnAer
         // When nothing is missing, the map loads with no prompt.
         if (!listPermissionsNeeded.isEmpty()) {
             String[] array = listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]);
-            ActivityCompat.requestPermissions(getActivity(), array, REQUEST_PERMISSIONS);
+            requestPermissions(array, REQUEST_PERMISSIONS);
         } else {
             mapView.getMapAsync(this);
         }
