@@ -2,13 +2,16 @@ package com.valdebex.weatheraccurate.forecast.ui.radar;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.android.billingclient.api.TestStore;
 import com.valdebex.weatheraccurate.forecast.StoredPlace;
@@ -113,10 +116,19 @@ public class RadarActivityTest extends AppTestBase {
         RadarActivity radar = startRadar(intent);
         View page = tab(radar).getView();
         WebView windy = page.findViewById(R.id.ww_radar);
-        // one of the page's scripts fails to load (there is no network here)
-        WebResourceRequest script = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false);
-        shadowOf(windy).getWebViewClient().onReceivedError(windy, script, null);
+        // one of the page's scripts fails to load (there is no network here): the map stays
+        shadowOf(windy).getWebViewClient().onReceivedError(windy, request(false), null);
+        assertEquals(View.VISIBLE, windy.getVisibility());
+        // the page itself fails
+        shadowOf(windy).getWebViewClient().onReceivedError(windy, request(true), new WebResourceError() {
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
         assertEquals(View.GONE, windy.getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.fr_no_data).getVisibility());
 
@@ -133,5 +145,11 @@ public class RadarActivityTest extends AppTestBase {
         RadarActivity again = startRadar(intent);
         WebView next = tab(again).getView().findViewById(R.id.ww_radar);
         assertTrue(shadowOf(next).getLastLoadDataWithBaseURL().data.contains("W.store.set('overlay','rain')"));
+    }
+
+    private static WebResourceRequest request(boolean forMainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(RadarActivityTest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.EMPTY : forMainFrame);
     }
 }

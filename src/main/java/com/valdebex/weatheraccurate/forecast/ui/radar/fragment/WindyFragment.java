@@ -102,10 +102,11 @@ public class WindyFragment extends BaseRadarFragment {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                // Any failed resource, not only the main page, swaps the WebView for the no-data
-                // view.
-                wwRadar.setVisibility(View.GONE);
-                frNoData.setVisibility(View.VISIBLE);
+                // A failed main page swaps the WebView for the no-data view.
+                if (request.isForMainFrame()) {
+                    wwRadar.setVisibility(View.GONE);
+                    frNoData.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -113,7 +114,7 @@ public class WindyFragment extends BaseRadarFragment {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        wwRadar.destroy();
+        wwRadar.clearCache(false);
         wwRadar.clearFormData();
     }
 
