@@ -111,7 +111,7 @@ public class SearchPresenter extends BasePresenter<SearchMvp> implements SearchL
 	}
 
 	private void getWeatherApiCall(Address address) {
-		// This dialog is dismissed in onFailure or after the address insert succeeds.
+		// This dialog is dismissed in onFailure, after the address insert succeeds, or when a save fails.
 		Utils.showProgress(mContext, mContext.getString(R.string.lbl_fetch_location_data));
 
 		mApiHelper.getWeatherDarkSkyApiCall(address.getLatitude(), address.getLongitude(), new RequestCallBack() {
@@ -145,7 +145,7 @@ public class SearchPresenter extends BasePresenter<SearchMvp> implements SearchL
 
 								@Override
 								public void onError(Throwable e) {
-
+									Utils.dismissCurrentDialog();
 								}
 
 								@Override
@@ -187,6 +187,7 @@ public class SearchPresenter extends BasePresenter<SearchMvp> implements SearchL
 					@Override
 					public void onError(Throwable e) {
 						// A failed insert also closes the screen, but no event is posted.
+						Utils.dismissCurrentDialog();
 						onFinish();
 					}
 
