@@ -110,14 +110,14 @@ public class AutoCompleteAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // When count is 0, mResultList keeps its previous results and the notify only
-                // redraws them.
+                // When count is 0, mResultList is cleared so no stale results remain shown.
                 if (results != null && results.count > 0) {
                     // The API returned at least one result, update the data.
                     mResultList = (ArrayList<AutocompletePrediction>) results.values;
                     notifyDataSetChanged();
                 } else {
                     // The API did not return any results, invalidate the data set.
+                    mResultList = null;
                     notifyDataSetChanged();
                 }
             }
@@ -158,11 +158,15 @@ public class AutoCompleteAdapter extends RecyclerView.Adapter<BaseViewHolder>
         final Task<AutocompletePredictionBufferResponse> results =
                 mGeoDataClient.getAutocompletePredictions(constraint.toString(), mBounds, mPlaceFilter);
         try {
-            // Waits up to 60 seconds. A timeout or interrupt is only printed, and the outcome is
-            // read from the task below.
+            // Waits up to 60 seconds. A failure, timeout or interrupt is printed and null is
+            // returned.
             Tasks.await(results, 60, TimeUnit.SECONDS);
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             e.printStackTrace();
+            return null;
         }
 
         try {
@@ -199,7 +203,7 @@ public class AutoCompleteAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     @Override
     public int getItemCount() {
-        // mResultList stays null until the first non-empty result is published.
+        // mResultList is null until a non-empty result is published, and after an empty one.
         return mResultList == null ? 0 : mResultList.size();
     }
 
