@@ -151,8 +151,9 @@ public class SearchPlaceHelper {
         // Emits from the task's completion listener rather than the subscribing thread, so
         // subscribeOn only affects where getPlaceById is called.
         return Observable.create(emitter -> mGeoDataClient.getPlaceById(placeId).addOnCompleteListener(task -> {
+            PlaceBufferResponse placeBufferResponse = null;
             try {
-                PlaceBufferResponse placeBufferResponse = task.getResult();
+                placeBufferResponse = task.getResult();
                 // Only the first place is used. A null or empty response goes to onError.
                 if (placeBufferResponse != null && placeBufferResponse.getCount() != 0) {
                     Address address = new Address();
@@ -171,12 +172,18 @@ public class SearchPlaceHelper {
                 } else {
                     // RxJava 2 turns a null error into a NullPointerException, so the observer
                     // never receives null.
+                    if (placeBufferResponse != null) {
+                        placeBufferResponse.release();
+                    }
                     emitter.onError(null);
                 }
             } catch (RuntimeRemoteException e) {
                 // Request did not complete successfully
                 emitter.onError(e);
             } catch (Exception e) {
+                if (placeBufferResponse != null) {
+                    placeBufferResponse.release();
+                }
                 emitter.onError(e);
             }
         }));
