@@ -106,7 +106,7 @@ public class TimeUtils {
 
     public static String getDayByDailyTime(long unix) {
         DateTimeFormatter fmt = DateTimeFormat.forPattern("EEE");
-        DateTime d = new DateTime(System.currentTimeMillis());
+        DateTime d = new DateTime(unix);
         return fmt.print(d);
     }
 
