@@ -3,6 +3,8 @@ package com.valdebex.weatheraccurate.forecast.utils;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.app.Service;
 import android.content.Context;
@@ -214,7 +216,7 @@ public class Utils {
         try {
             GlideApp.with(context)
                     .load(item)
-                    .apply(new RequestOptions().override(screenHeight, screenWidth))
+                    .apply(new RequestOptions().override(screenWidth, screenHeight))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(wallPaperDefault)
                     .listener(requestListener)
@@ -240,12 +242,12 @@ public class Utils {
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            return false;
+                            return requestListener != null && requestListener.onLoadFailed(e, model, target, isFirstResource);
                         }
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            return false;
+                            return requestListener != null && requestListener.onResourceReady(resource, model, target, dataSource, isFirstResource);
                         }
                     })
                     .into(imageView);
@@ -350,7 +352,12 @@ public class Utils {
     public static void notificationServicesWithAndroid_O(Service context) {
         int id = (int) (System.currentTimeMillis() % 10000);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String channelId = id + "";
+            // One fixed channel serves every foreground service; the notification id still varies.
+            String channelId = "channel_services";
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (manager != null) {
+                manager.createNotificationChannel(new NotificationChannel(channelId, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            }
             context.startForeground(id, new Notification.Builder(context,
                     channelId).build());
         }
@@ -412,6 +419,7 @@ public class Utils {
         int paramHeight = (int) (metrics.widthPixels - offset);
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(paramHeight, paramHeight);
         p.gravity = Gravity.CENTER;
+        cardView.setLayoutParams(p);
         cardView.setRadius(paramHeight / 2);
 
     }
@@ -621,7 +629,7 @@ public class Utils {
     }
 
     public static double convertMbarToHpa(double valueMbar) {
-        return (valueMbar * 0.1);
+        return valueMbar;
     }
 
     public static double convertMbarToInHg(double valueMbar) {

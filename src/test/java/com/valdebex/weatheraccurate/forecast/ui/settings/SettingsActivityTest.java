@@ -48,7 +48,7 @@ public class SettingsActivityTest extends AppTestBase {
     }
 
     @Test
-    public void temperatureUnitChosenInSettingsChangesTheMainPage() {
+    public void unitsChosenInSettingsChangeTheMainPage() {
         Weather weather = StoredPlace.store();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView temperature = main.findViewById(R.id.tv_temp_logo_home);
@@ -66,6 +66,13 @@ public class SettingsActivityTest extends AppTestBase {
         assertEquals("°F", unit.getText().toString());
         assertEquals(Math.round(Utils.convertCtoF(weather.getCurrently().getTemperature())),
                 Long.parseLong(temperature.getText().toString()));
+
+        // one millibar is one hectopascal
+        TextView pressure = main.findViewById(R.id.tv_pressure_logo_home);
+        String millibars = pressure.getText().toString();
+        assertEquals(Math.round(weather.getCurrently().getPressure()) + " mbar", millibars);
+        click(((ToggleSwitch) settings.findViewById(R.id.tg_pressure_unit_settings)).getChildAt(2)); // mbar, separator, hPa
+        assertEquals(millibars.replace("mbar", "hPa"), pressure.getText().toString());
     }
 
     @Test
