@@ -18,9 +18,8 @@ public class BannerAdsUtils {
 
     private static BannerAdsUtils instances;
     /**
-     * Index of the next id to try. It is shared by all id lists and never reset: after two
-     * failures on one list, the next load of any list starts at index 2. Once it reaches a list's
-     * length, that list fails at once.
+     * Index of the next id to try. It is shared by all id lists and reset to 0 when a load
+     * succeeds or a list is used up, so the next load starts again at the first id.
      */
     private int countReloadBanner = 0;
 
@@ -68,6 +67,7 @@ public class BannerAdsUtils {
         // An empty or used-up list reports onAdFailed. A null context returns without telling the
         // listener.
         if (ids == null || ids.length == 0 || countReloadBanner >= ids.length) {
+            countReloadBanner = 0;
             if (listener != null) {
                 listener.onAdFailed();
             }
@@ -96,6 +96,7 @@ public class BannerAdsUtils {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
+                countReloadBanner = 0;
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
