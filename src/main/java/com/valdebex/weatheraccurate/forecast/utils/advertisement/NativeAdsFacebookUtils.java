@@ -310,6 +310,7 @@ public class NativeAdsFacebookUtils {
                 // Interstitial dismissed callback
             }
         });
+        interstitialAd.loadAd();
     }
 
     /**
