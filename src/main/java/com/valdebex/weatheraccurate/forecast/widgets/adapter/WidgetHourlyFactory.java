@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.text.format.DateFormat;
+import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
@@ -66,13 +67,18 @@ public class WidgetHourlyFactory implements RemoteViewsService.RemoteViewsFactor
 
                         mWeather = weather;
                         // The offset is given in hours
-                        timeOffsetMillis = (int) (Float.parseFloat(mWeather.getOffset()) * 60 * 60 * 1000);
+                        try {
+                            timeOffsetMillis = (int) (Float.parseFloat(mWeather.getOffset()) * 60 * 60 * 1000);
+                        } catch (NumberFormatException e) {
+                            Log.e("WidgetHourlyFactory", "Cannot parse time offset", e);
+                            timeOffsetMillis = 0;
+                        }
                         listHourlyWeather = mWeather.getHourly().getData();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("WidgetHourlyFactory", "Failed to load hourly weather", e);
                     }
 
                     @Override
