@@ -3,6 +3,7 @@ package com.valdebex.weatheraccurate.forecast.widgets.helper;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.annotation.NonNull;
 import android.support.v4.app.JobIntentService;
 
@@ -38,8 +39,7 @@ public class WidgetDataService extends JobIntentService {
     private AppApiHelper mAppApiHelper;
     private DatabaseHelper mDataBaseHelper;
     /**
-     * Set at the start of each refresh and read later by the network callback to label the parsed
-     * weather.
+     * Set at the start of each refresh to the address text being refreshed.
      */
     private String mFormatterAddress = "";
 
@@ -122,7 +122,7 @@ public class WidgetDataService extends JobIntentService {
                         }
                         // Stamping the address text and fetch time lets later lookups by address
                         // name and reload checks find this record.
-                        weather.setAddressFormatted(mFormatterAddress);
+                        weather.setAddressFormatted(address.formatted_address);
                         weather.setUpdatedTime(System.currentTimeMillis());
 
                         // The save runs on the io scheduler; the address insert then continues on
@@ -148,7 +148,7 @@ public class WidgetDataService extends JobIntentService {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        Log.e("WidgetDataService", "Saving widget weather data failed", e);
                                     }
 
                                     @Override
@@ -190,7 +190,7 @@ public class WidgetDataService extends JobIntentService {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("WidgetDataService", "Inserting widget address failed", e);
                     }
 
                     @Override
