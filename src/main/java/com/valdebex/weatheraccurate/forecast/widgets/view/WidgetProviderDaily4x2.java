@@ -78,9 +78,10 @@ public class WidgetProviderDaily4x2 extends BaseAppWidget {
             WeatherUtils.refreshWidgetDailyItem(mContext, appWidgetId);
         }
 
-        // In the empty case this runs after the search click has already been set on the same
-        // view.
-        startActivityWithPendingIntent(context, appWidgetId, R.id.ll_widget_daily, remoteViews);
+        // In the empty case the search click already set on the same view is kept.
+        if (address != null) {
+            startActivityWithPendingIntent(context, appWidgetId, R.id.ll_widget_daily, remoteViews);
+        }
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
     }
 

@@ -55,8 +55,10 @@ public class WidgetProvidersTest extends AppTestBase {
 
     @Test
     public void emptyWidgetTapOpensTheSearchScreen() throws Exception {
-        View widget = home.getViewFor(place(home, WidgetProviderHourly5x1.class));
-        widget.findViewById(R.id.ll_widget_daily).performClick();
-        assertEquals(SearchLocationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        for (Class<?> provider : new Class<?>[]{WidgetProviderHourly5x1.class, WidgetProviderDaily4x2.class}) {
+            View widget = home.getViewFor(place(home, provider));
+            widget.findViewById(R.id.ll_widget_daily).performClick();
+            assertEquals(SearchLocationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
