@@ -40,7 +40,8 @@ public abstract class AerisPointHandler implements AerisCallback {
      * view reference.
      */
     public void handleResponse(AerisResponse response) {
-        if (mapViewRef.get() == null) {
+        AerisMapView mapView = mapViewRef.get();
+        if (mapView == null) {
             mapViewRef.clear();
             return;
         }
@@ -60,7 +61,7 @@ public abstract class AerisPointHandler implements AerisCallback {
             }
         }
 
-        mapViewRef.get().displayMarkers(markerList);
+        mapView.displayMarkers(markerList);
         mapViewRef.clear();
     }
 
