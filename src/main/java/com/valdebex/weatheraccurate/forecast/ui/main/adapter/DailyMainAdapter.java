@@ -131,8 +131,13 @@ public class DailyMainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             ivStatusDailyItem.setWeatherIcon(WeatherUtils.geIconSummaryWeather(dataDay.getIcon()));
             tvDateDaily.setText(TimeUtils.getDayOfWeekString(dataDay.getTime(), listDailyWeather.get(position).getTimeZone(), mContext));
             // The probability is a string fraction from 0 to 1 turned into a percent, so "0.35"
-            // shows "35%". A non-numeric value makes parseDouble throw.
-            double rain = Double.parseDouble(dataDay.getPrecipProbability()) * 100;
+            // shows "35%". A missing or non-numeric value shows "0%".
+            double rain;
+            try {
+                rain = Double.parseDouble(dataDay.getPrecipProbability()) * 100;
+            } catch (Exception e) {
+                rain = 0;
+            }
             int resId = WeatherUtils.getIconPrecipitation(rain);
             ivRainDailyItem.setImageResource(resId);
             tvPreciptationDailyItem.setText(Math.round(rain) + "%");
