@@ -3,7 +3,6 @@ package com.valdebex.weatheraccurate.forecast.widgets.helper;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.support.annotation.NonNull;
 import android.support.v4.app.JobIntentService;
 
@@ -38,10 +37,6 @@ public class WidgetDataService extends JobIntentService {
     private WidgetHelper mWidgetHelper;
     private AppApiHelper mAppApiHelper;
     private DatabaseHelper mDataBaseHelper;
-    /**
-     * Set at the start of each refresh to the address text being refreshed.
-     */
-    private String mFormatterAddress = "";
 
     /**
      * Convenience method for enqueuing work in to this service.
@@ -97,8 +92,6 @@ public class WidgetDataService extends JobIntentService {
      */
     private void refreshWeatherData(final Address address) {
 
-        mFormatterAddress = address.formatted_address;
-
         //get Weather data from local DB first
         final Weather weather = mWidgetHelper.getWeatherByAddress(address);
 
@@ -148,7 +141,7 @@ public class WidgetDataService extends JobIntentService {
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        Log.e("WidgetDataService", "Saving widget weather data failed", e);
+                                        DebugLog.loge(e);
                                     }
 
                                     @Override
@@ -190,7 +183,7 @@ public class WidgetDataService extends JobIntentService {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("WidgetDataService", "Inserting widget address failed", e);
+                        DebugLog.loge(e);
                     }
 
                     @Override
