@@ -1,6 +1,7 @@
 package com.valdebex.weatheraccurate.forecast.notification;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 
@@ -17,6 +18,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +40,10 @@ public class NotificationDailyTest extends NotificationTestBase {
             assertTrue(pending.contains(JobManager.instance().getAllJobRequestsForTag(tag).iterator().next().getJobId()));
         }
         runJob(MORNING);
-        Robolectric.buildService(NotificationDailyService.class, startedService(NotificationDailyService.class)).create();
+        NotificationDailyService service = Robolectric.buildService(NotificationDailyService.class, startedService(NotificationDailyService.class)).create().get();
+        // The foreground notification's channel must exist, or Android O and later reject it.
+        String channel = shadowOf(service).getLastForegroundNotification().getChannelId();
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(channel));
 
         idleUntil(() -> notifications().getNotification(1123) != null);
         Notification posted = notifications().getNotification(1123);

@@ -1,6 +1,8 @@
 package com.valdebex.weatheraccurate.forecast.notification.base;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +10,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
+import com.valdebex.weatheraccurate.forecast.R;
 import com.valdebex.weatheraccurate.forecast.data.model.settings.AppUnits;
 import com.valdebex.weatheraccurate.forecast.data.model.weather.Weather;
 
@@ -33,10 +36,15 @@ public abstract class BaseNotificationService extends Service implements Notific
 
     private void notificationServicesWithAndroid_O() {
         // The id is the current time in ms modulo 10000, so it is 0 to 9999; for example 1234567
-        // ms gives 4567. The same number, as text, is the channel id.
+        // ms gives 4567. The channel is the fixed one that Utils.notificationServicesWithAndroid_O
+        // uses, created here first.
         int identification = (int) ((System.currentTimeMillis()) % 10000);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification notification = new Notification.Builder(this, "" + identification).build();
+            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (manager != null) {
+                manager.createNotificationChannel(new NotificationChannel("channel_services", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            }
+            Notification notification = new Notification.Builder(this, "channel_services").build();
             startForeground(identification, notification);
         }
     }
