@@ -1,6 +1,8 @@
 package com.valdebex.weatheraccurate.forecast.notification.ongoing;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +10,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
+import com.valdebex.weatheraccurate.forecast.R;
 import com.valdebex.weatheraccurate.forecast.data.model.settings.AppUnits;
 import com.valdebex.weatheraccurate.forecast.data.model.weather.Weather;
 import com.valdebex.weatheraccurate.forecast.notification.base.NotificationMvp;
@@ -38,10 +41,15 @@ public class NotificationOnGoingService extends Service implements NotificationM
 
     private void notificationServicesWithAndroid_O() {
         // The ID is the last four digits of the current time in ms, 0–9999. For example,
-        // 1700000012345 % 10000 = 2345. The same number, as text, is used as the channel id.
+        // 1700000012345 % 10000 = 2345. The channel is the fixed one that
+        // Utils.notificationServicesWithAndroid_O uses, created here first.
         int notificationID = (int) (System.currentTimeMillis() % 10000);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(notificationID, new Notification.Builder(this, notificationID + "").build());
+            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (manager != null) {
+                manager.createNotificationChannel(new NotificationChannel("channel_services", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            }
+            startForeground(notificationID, new Notification.Builder(this, "channel_services").build());
         }
     }
 
