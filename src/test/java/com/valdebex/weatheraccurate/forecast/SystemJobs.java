@@ -26,13 +26,13 @@ public final class SystemJobs {
     private SystemJobs() {
     }
 
-    /** Runs the pending job with this id; false when none is pending. */
-    public static boolean run(int jobId) throws ClassNotFoundException {
+    /** Runs the pending job with this id and returns its service; null when none is pending. */
+    public static JobService run(int jobId) throws ClassNotFoundException {
         JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.JOB_SCHEDULER_SERVICE);
         JobInfo job = scheduler.getPendingJob(jobId);
         if (job == null) {
-            return false;
+            return null;
         }
         scheduler.cancel(jobId);
         Class<? extends JobService> type =
@@ -52,6 +52,6 @@ public final class SystemJobs {
                 ClassParameter.from(Uri[].class, null),
                 ClassParameter.from(String[].class, null),
                 ClassParameter.from(Network.class, null)));
-        return true;
+        return service;
     }
 }

@@ -42,6 +42,8 @@ public class LocationJobService extends JobService implements
 
     private Context context;
 
+    private JobParameters mJobParameters;
+
     /**
      * Runs on every location provider change. It reconnects only when GPS is enabled, and the new
      * connection triggers another lookup in onConnected.
@@ -93,12 +95,13 @@ public class LocationJobService extends JobService implements
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
+        mJobParameters = jobParameters;
         // Each start replaces any earlier client. connectGoogleApiClient then reuses this one.
         buildGoogleApiClient();
         connectGoogleApiClient();
         registerReceiver(receiverLocation, new IntentFilter("android.location.PROVIDERS_CHANGED"));
         // True keeps the job running after this returns. The work ends when the location result is
-        // broadcast.
+        // broadcast and the job is finished.
         return true;
     }
 
@@ -171,7 +174,9 @@ public class LocationJobService extends JobService implements
         Intent intent = new Intent("DETECT_LOCATION");
         intent.putExtra("LOCATION_DATA_EXTRA", location);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-        // Each result, success or failure, is sent once, and then the service stops itself.
+        // Each result, success or failure, is sent once, and then the job is finished without a
+        // reschedule and the service stops itself.
+        jobFinished(mJobParameters, false);
         stopSelf();
     }
 
@@ -194,6 +199,8 @@ public class LocationJobService extends JobService implements
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         disconnectGoogleApiClient();
+        // A null location makes LocationCenter fall back to the IP lookup.
+        intentLocation(null);
     }
 
     public boolean isLocationEnable() {

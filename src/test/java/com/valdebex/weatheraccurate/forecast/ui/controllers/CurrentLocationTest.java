@@ -2,12 +2,14 @@ package com.valdebex.weatheraccurate.forecast.ui.controllers;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.job.JobService;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
+import com.google.android.gms.common.ConnectionResult;
 import com.valdebex.weatheraccurate.forecast.AppTestBase;
 import com.valdebex.weatheraccurate.forecast.R;
 import com.valdebex.weatheraccurate.forecast.SystemJobs;
@@ -27,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,11 +72,22 @@ public class CurrentLocationTest extends AppTestBase {
     @Test
     public void fromTheStartTheScheduledLocationJobStoresAndShowsTheDevicePlace() throws Exception {
         deviceAt(35.69, 139.69);
-        assertTrue(SystemJobs.run(1002));
+        JobService job = SystemJobs.run(1002);
+        assertNotNull(job);
         idleUntil(() -> current() != null);
         assertEquals("Tokyo, Japan", current().formatted_address);
         TextView address = main.get().findViewById(R.id.tv_address_main);
         idleUntil(() -> "Tokyo, Japan".equals(address.getText().toString()));
+        assertTrue(shadowOf(job).getIsJobFinished());
+        assertFalse(shadowOf(job).getIsRescheduleNeeded());
+    }
+
+    @Test
+    public void whenPlayServicesFailToConnectTheIpLookupSuppliesThePlace() {
+        LocationJobService job = Robolectric.buildService(LocationJobService.class).create().get();
+        job.onConnectionFailed(new ConnectionResult(ConnectionResult.SERVICE_MISSING));
+        idleUntil(() -> current() != null);
+        assertEquals("Paris, France", current().formatted_address);
     }
 
     @Test
