@@ -822,9 +822,10 @@ public class WeatherUtils {
     public static String datePhaseFullMoon(int offset, long time, double moonPhase) {
         // milliseconds in a lunar month (29.53 days)
         double mmSec = 29.53 * 86400000L;
-        // The full-moon date is (1.5 - phase) of a lunar month after the given time. For example,
-        // phase 0.75 gives 0.75 * 29.53, which is about 22.1 days later.
-        long timeCalculated = time * 1000 + (long) ((1 - moonPhase + 0.5) * mmSec);
+        // The full-moon date is (0.5 - phase) of a lunar month after the given time, or (1.5 - phase)
+        // from phase 0.5 on. For example, phase 0.25 gives about 7.4 days later and phase 0.75
+        // gives 0.75 * 29.53, which is about 22.1 days later.
+        long timeCalculated = time * 1000 + (long) (((moonPhase < 0.5 ? 0 : 1) - moonPhase + 0.5) * mmSec);
         String dateTime = TimeUtils.getDateTimeByOffSet(timeCalculated, offset, "dd/MM");
         return dateTime;
     }
@@ -1223,11 +1224,11 @@ public class WeatherUtils {
         if (hourInt >= 0 && hourInt <= 3) {
             // 00:00 - 03:59
             key = 0;
-        } else if (7 <= hourInt) {
-            // 07:00 - 23:59
+        } else if (hourInt <= 6) {
+            // 04:00 - 06:59
             key = 1;
         } else if (hourInt <= 12) {
-            // 04:00 - 06:59
+            // 07:00 - 12:59
             key = 2;
         } else if (hourInt > 17) {
             key = hourInt <= 20 ? 4 : 5;
