@@ -1,6 +1,7 @@
 package com.valdebex.weatheraccurate.forecast.news;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NewsJobTest extends NotificationTestBase {
@@ -65,6 +67,16 @@ public class NewsJobTest extends NotificationTestBase {
 
         runJob(NewsJob.NEWS_JOB);
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void withNoPlaceTheNewsServiceStopsWithoutOpeningTheScreen() {
+        NewsJob.scheduleNewsMorning();
+        runJob(NewsJob.NEWS_JOB);
+        GetNewsDataService service = Robolectric.buildService(GetNewsDataService.class, startedService(GetNewsDataService.class)).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -37,6 +37,11 @@ public class GetNewsDataService extends Service implements NewsDataMvp {
     }
 
     @Override
+    public void onStopSelf() {
+        stopSelf();
+    }
+
+    @Override
     public void onDestroy() {
         mPresenter.detachView();
         super.onDestroy();

@@ -37,8 +37,10 @@ public class NewsDataPresenter extends BasePresenter<NewsDataMvp> {
 
     public void initData() {
         mAddress = mDataBaseHelper.getNewAddress();
-        // With no stored address, nothing is fetched and showNews is never called.
+        // With no stored address, nothing is fetched, showNews is never called and the service
+        // stops.
         if (mAddress == null) {
+            if (getMvpView() != null) getMvpView().onStopSelf();
             return;
         }
 
